@@ -10,7 +10,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import com.dalnera.core.GameContext;
+import com.dalnera.manager.GameContext;
 import com.play365game.aladin.adventure.games.R;
 
 /**

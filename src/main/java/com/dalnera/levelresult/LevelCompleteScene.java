@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.dalnera.core.GameContext;
+import com.dalnera.manager.GameContext;
 import com.dalnera.scene.GameScene;
 import com.play365game.aladin.adventure.games.R;
 
@@ -34,7 +34,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
 
    public LevelCompleteScene(org.andengine.opengl.d.e vertexBufferObjectManager)
    {
-      super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth,
+      super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraHeight,
             vertexBufferObjectManager);
 
       a(org.andengine.g.a.c.a_2.i);

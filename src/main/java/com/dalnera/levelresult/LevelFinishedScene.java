@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.dalnera.core.GameContext;
+import com.dalnera.manager.GameContext;
 import com.dalnera.scene.GameScene;
 import com.play365game.aladin.adventure.games.R;
 
@@ -45,7 +45,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
     */
    public LevelFinishedScene(org.andengine.opengl.d.e vertexBufferObjectManager)
    {
-      super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth,
+      super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraHeight,
             vertexBufferObjectManager);
 
       a(org.andengine.g.a.c.a_2.i);
@@ -322,7 +322,6 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
       new StringBuilder().append(levelscene.m()).append("  ")
             .append(levelscene.n());
       b(levelscene.m(), levelscene.n() + 80);
-      gameScene.a((org.andengine.c.c.d) starSprite);
       gameScene.c(this);
 
    }

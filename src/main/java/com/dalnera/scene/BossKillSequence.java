@@ -76,8 +76,8 @@ final class BossKillSequence extends PhysicsSprite
     	// key becomes, for example, world_unlocked2, and commit() writes synchronously.
     	pref.edit().putBoolean("world_unlocked" + currentWorldIndex, true).commit();
 
-    	// stringId stays 0 unless the world index is 1, 2 or 3. The check below then skips both
-    	// the world unlock and the boss unlock.
+    	// stringId stays 0 unless the world index is 1, 2 or 3; then there is no world achievement,
+    	// but the boss achievement is still unlocked below.
     	int stringId = 0;
     	if(currentWorldIndex == 1){
     		stringId = R.string.achievement_world_2_unlocked;
@@ -127,9 +127,9 @@ final class BossKillSequence extends PhysicsSprite
     	}
     	
     	// Achievements unlock
-    	if(GameContext.getInstance().googleApiClient.isConnected() && stringId != 0){
+    	if(GameContext.getInstance().googleApiClient.isConnected()){
     		// Unlock world achievement
-    		Games.Achievements.unlock(GameContext.getInstance().googleApiClient, GameContext.getInstance().activity.getString(stringId));
+    		if(stringId != 0) Games.Achievements.unlock(GameContext.getInstance().googleApiClient, GameContext.getInstance().activity.getString(stringId));
     		
     		// Unlock kill boss achievement
     		Games.Achievements.unlock(GameContext.getInstance().googleApiClient, GameContext.getInstance().activity.getString(killBossStringId));
@@ -162,8 +162,8 @@ final class BossKillSequence extends PhysicsSprite
 			// Calculate points, bonus of 500 each life
 			gameScene.points += gameScene.player.lives * 500;
 			// Level finished Scene
-			levelFinish.finishLevel(gameScene, gameScene.camera, gameScene.levelIndex, gameScene.points, gameScene.enemiesKilled,
-					gameScene.coins, gameScene.bulletsFired, gameScene.elapsedSeconds, gameScene.hiddenBlocks);
+			levelFinish.finishLevel(gameScene, gameScene.camera, gameScene.levelIndex, gameScene.points, gameScene.highscore,
+					gameScene.coins, gameScene.enemiesKilled, gameScene.destroyedBlocks, gameScene.hiddenBlocks);
 			// The remaining bullet count is stored under "bullets" in the same "levels"
 			// preferences file.
 			cg.getSharedPreferences("levels", cg.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit();
@@ -185,8 +185,8 @@ final class BossKillSequence extends PhysicsSprite
 			gameScene.points += gameScene.player.lives * 500;
 			// Level finished Scene
 
-			gameScene.levelFinishedScene.finishLevel(gameScene, gameScene.camera, gameScene.levelIndex, gameScene.points, gameScene.enemiesKilled,
-					gameScene.coins, gameScene.bulletsFired, gameScene.elapsedSeconds, gameScene.hiddenBlocks);
+			gameScene.levelFinishedScene.finishLevel(gameScene, gameScene.camera, gameScene.levelIndex, gameScene.points, gameScene.highscore,
+					gameScene.coins, gameScene.enemiesKilled, gameScene.destroyedBlocks, gameScene.hiddenBlocks);
 			cg.getSharedPreferences("levels", cg.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit(); // save
 
 			c(true);

@@ -37,9 +37,21 @@ public final class CountDownScene extends org.andengine.c.c.e {
 		c(bottomBar);
 		
         // Show start text
-		countdownText = new b_2(600, 352, game.font, game.activity.getString(R.string.count_down_scene_text) + " 99999999",
+		countdownText = new b_2(600, 352, game.font, game.activity.getString(R.string.count_down_scene_text) + " " + remainingSeconds,
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vbo);
         c(countdownText);	
+        
+        // count down each second; at 0 the parent scene runs again
+        a(new org.andengine.b.b.b.b(1f, true, new org.andengine.b.b.b.a_2() {
+			@Override
+			public void a(org.andengine.b.b.b.b pTimerHandler) {
+				remainingSeconds--;
+				if(remainingSeconds > 0)
+					countdownText.a(GameContext.getInstance().activity.getString(R.string.count_down_scene_text) + " " + remainingSeconds);
+				else
+					root.l();
+			}
+		}));
 	}
 	
 	

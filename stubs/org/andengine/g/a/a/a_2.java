@@ -1,0 +1,11 @@
+// Stand-in for the engine's HorizontalAlign.
+package org.andengine.g.a.a;
+
+public enum a_2 {
+	// left aligned
+	LEFT,
+	// centred
+	CENTER,
+	// right aligned
+	RIGHT
+}
