@@ -17,26 +17,8 @@ final class Controls
 	Controls(final GameScene gameScene)
 	{
 		this.gameScene = gameScene;
-		org.andengine.c.e.c left = new org.andengine.c.e.c(80, 80, gameScene.gameContext.controlLeftRegion, gameScene.vbo) {
-			@Override
-			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if(pSceneTouchEvent.e() || pSceneTouchEvent.f()) {
-					leftHeld = pSceneTouchEvent.e();
-					move();
-				}
-				return true;
-			}
-		};
-		org.andengine.c.e.c right = new org.andengine.c.e.c(220, 80, gameScene.gameContext.controlRightRegion, gameScene.vbo) {
-			@Override
-			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if(pSceneTouchEvent.e() || pSceneTouchEvent.f()) {
-					rightHeld = pSceneTouchEvent.e();
-					move();
-				}
-				return true;
-			}
-		};
+		org.andengine.c.e.c left = moveButton(80, gameScene.gameContext.controlLeftRegion, false);
+		org.andengine.c.e.c right = moveButton(220, gameScene.gameContext.controlRightRegion, true);
 		org.andengine.c.e.c jump = new org.andengine.c.e.c(1120, 80, gameScene.gameContext.controlJumpRegion, gameScene.vbo) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -52,6 +34,22 @@ final class Controls
 			gameScene.hud.c(button);
 			gameScene.hud.a((org.andengine.c.c.d) button);
 		}
+	}
+	
+	/** A button that moves the player left or right while it is held. */
+	org.andengine.c.e.c moveButton(float x, org.andengine.opengl.c.c.c region, final boolean toRight)
+	{
+		return new org.andengine.c.e.c(x, 80, region, gameScene.vbo) {
+			@Override
+			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if(pSceneTouchEvent.e() || pSceneTouchEvent.f()) {
+					if(toRight) rightHeld = pSceneTouchEvent.e();
+					else leftHeld = pSceneTouchEvent.e();
+					move();
+				}
+				return true;
+			}
+		};
 	}
 	
 	void move()
