@@ -6,16 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.dalnera.Play;
-import com.dalnera.manager.ProgressManager;
 import com.play365game.aladin.adventure.games.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +161,7 @@ public class GameSceneTest
 		assertTrue(Play.texts(level).contains("Well done"));
 		assertEquals(7000 + 3 * 500, level.points);
 		assertTrue(level.preferences.getBoolean("world_unlocked1", false));
-		assertTrue(level.gameContext.googleApiClient.unlockedAchievements.containsAll(java.util.Arrays.asList(
+		assertTrue(level.gameContext.googleApiClient.unlockedAchievements.containsAll(Arrays.asList(
 				play.activity.getString(R.string.achievement_world_2_unlocked),
 				play.activity.getString(R.string.achievement_1st_boss_killed))));
 	}
@@ -174,7 +173,7 @@ public class GameSceneTest
 		level.gameContext.googleApiClient.connect();
 		level.player.b(level.boss.z(), 400);
 		play.idle(6);
-		assertEquals(java.util.Collections.singleton(play.activity.getString(R.string.achievement_7th_boss_killed)),
+		assertEquals(Collections.singleton(play.activity.getString(R.string.achievement_7th_boss_killed)),
 				level.gameContext.googleApiClient.unlockedAchievements);
 		assertTrue(level.preferences.getBoolean("world_unlocked4", false));
 	}
