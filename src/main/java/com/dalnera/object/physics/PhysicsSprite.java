@@ -13,7 +13,6 @@ public class PhysicsSprite extends org.andengine.c.e.e
 {
 	public final Body body;
 	public int playerColider;
-	final org.andengine.b.a.a_2 camera;
 	final Player player;
 	final GameScene gameScene;
 	
@@ -23,7 +22,6 @@ public class PhysicsSprite extends org.andengine.c.e.e
 	{
 		super(pX, pY, pTextureRegion, vbo);
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, type, pFixtureDef);
-		this.camera = camera;
 		this.playerColider = playerColider;
 		this.player = player;
 		this.gameScene = gameScene;
