@@ -113,6 +113,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
             + enemiesKilled;
       int sčdestroyedBlocks = gamePlayPref.getInt("blocksDestroyedGP", 0)
             + destroyedBlocks;
+      int sčcoinsCollected = gamePlayPref.getInt("coinsCollectedGP", 0) + coins;
       int sčfoundBlocks = gamePlayPref.getInt("hiddenBlocksGP", 0)
             + foundBlocks;
       int levelsPassed = 0;
@@ -130,7 +131,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
       new StringBuilder().append(levelsPassed);
       edit.putInt("levelsFinishedGP", levelsPassed);
       edit.putInt("totalScoreGP", sāčcoins);
-      edit.putInt("coinsCollectedGP", coins);
+      edit.putInt("coinsCollectedGP", sčcoinsCollected);
       edit.putInt("enemiesKilledGP", sčenemiesKilled);
       edit.putInt("blocksDestroyedGP", sčdestroyedBlocks);
       edit.putInt("hiddenBlocksGP", sčfoundBlocks);
@@ -141,7 +142,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
          Games.Leaderboards.submitScore(googleApiClient,
                activity.getString(R.string.leaderboard_total_score), sāčcoins);
          Games.Leaderboards.submitScore(googleApiClient,
-               activity.getString(R.string.leaderboard_collected_coins), coins);
+               activity.getString(R.string.leaderboard_collected_coins), sčcoinsCollected);
          Games.Leaderboards.submitScore(googleApiClient,
                activity.getString(R.string.leaderboard_destroyed_blocks),
                sčdestroyedBlocks);
@@ -254,8 +255,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
             if (score >= (highscore * 6f) / 10)
             {
                stars = "2";
-               // 3 stars from 75% here: highscore 1000 gives 3 stars from 750.
-               if (score >= (highscore * 7.5f) / 10)
+               // 3 stars from 80%, as for a first result: highscore 1000 gives 3 stars from 800.
+               if (score >= (highscore * 8f) / 10)
                   stars = "3";
             }
             levelsArray[(levelNumber - 1) % 20] = score + "," + stars;
@@ -308,12 +309,12 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
          {
             total += step;
 
-            // Star feedback here always uses 60% and 80%: with highscore 1000, stars 2 and 3
-            // change at totals 600 and 800.
-            if (total >= (highscore * 6f) / 10)
+            // Star feedback uses 60% and 80% of the count, held at score: with highscore 1000,
+            // stars 2 and 3 change at totals 600 and 800.
+            if (Math.min(total, score) >= (highscore * 6f) / 10)
             {
                star2Sprite.aM = 0;
-               if (total >= (highscore * 8f) / 10)
+               if (Math.min(total, score) >= (highscore * 8f) / 10)
                   star3Sprite.aM = 0;
             }
             // The final branch runs on the first tick that passes score. Score 1000 reaches

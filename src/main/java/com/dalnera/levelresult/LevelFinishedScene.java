@@ -114,6 +114,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
       int sāčcoins = gamePlayPref.getInt("totalScoreGP", 0) + score;
       int sčenemiesKilled = gamePlayPref.getInt("enemiesKilledGP", 0) + enemiesKilled; 
       int sčdestroyedBlocks = gamePlayPref.getInt("blocksDestroyedGP", 0) + destroyedBlocks; 
+      int sčcoinsCollected = gamePlayPref.getInt("coinsCollectedGP", 0) + coins;
       int sčfoundBlocks = gamePlayPref.getInt("hiddenBlocksGP", 0) + foundBlocks;      
       int levelsPassed = 0;
       // Counts stored entries in blocks points0 to points3, that is levels 1 to 80. Split drops
@@ -130,7 +131,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
       new StringBuilder().append(levelsPassed);
       edit.putInt("levelsFinishedGP", levelsPassed);
       edit.putInt("totalScoreGP", sāčcoins);
-      edit.putInt("coinsCollectedGP", coins);
+      edit.putInt("coinsCollectedGP", sčcoinsCollected);
       edit.putInt("enemiesKilledGP", sčenemiesKilled);
       edit.putInt("blocksDestroyedGP", sčdestroyedBlocks); 
       edit.putInt("hiddenBlocksGP", sčfoundBlocks);  
@@ -139,7 +140,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
       // sent for this finish.
       if(googleApiClient != null && googleApiClient.isConnected()){
          Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_total_score), sāčcoins);
-         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), coins);
+         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), sčcoinsCollected);
          Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), sčdestroyedBlocks);
          Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_killed_enemies), sčenemiesKilled);
          Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_finished_levels), levelsPassed);
@@ -191,8 +192,8 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
             if (score >= (highscore * 6f) / 10)
             {
                stars = "2";
-               // Here 3 stars start at 75%: highscore 1000 gives 3 stars from 750.
-               if (score >= (highscore * 7.5f) / 10)
+               // Here too 3 stars start at 80%: highscore 1000 gives 3 stars from 800.
+               if (score >= (highscore * 8f) / 10)
                   stars = "3";
             }
             levelsArray[(levelNumber - 1) % 20] = score + "," + stars;

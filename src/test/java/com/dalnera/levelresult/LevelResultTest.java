@@ -99,14 +99,15 @@ public class LevelResultTest
 	{
 		GameScene level = play.startLevel(1);
 		LevelCompleteScene scene = new LevelCompleteScene(play.game().vertexBufferObjectManager);
-		scene.showLevelComplete(level, level.camera, 1, 1100, 2000, 0, 0, 0, 0);
-		scene.showLevelComplete(level, level.camera, 2, 1200, 2000, 0, 0, 0, 0);
+		scene.showLevelComplete(level, level.camera, 1, 1100, 2000, 4, 0, 0, 0);
+		scene.showLevelComplete(level, level.camera, 2, 1200, 2000, 3, 0, 0, 0);
 		scene.showLevelComplete(level, level.camera, 3, 1600, 2000, 0, 0, 0, 0);
 		assertEquals("1100,1;1200,2;1600,3;", prefs("levels").getString("points0", ""));
-		// a better result replaces the entry, with 3 stars from 75%; a lower one changes nothing
+		assertEquals(7, prefs("play_games").getInt("coinsCollectedGP", 0));
+		// a better result replaces the entry, with 3 stars from 80% as a first one; a lower one changes nothing
 		scene.showLevelComplete(level, level.camera, 1, 1500, 2000, 0, 0, 0, 0);
 		scene.showLevelComplete(level, level.camera, 2, 1000, 2000, 0, 0, 0, 0);
-		assertEquals("1500,3;1200,2;1600,3;", prefs("levels").getString("points0", ""));
+		assertEquals("1500,2;1200,2;1600,3;", prefs("levels").getString("points0", ""));
 		assertEquals(3, prefs("play_games").getInt("levelsFinishedGP", 0));
 		assertEquals(6400, prefs("play_games").getInt("totalScoreGP", 0));
 	}
@@ -115,6 +116,7 @@ public class LevelResultTest
 	public void gameFinishedAfterTheLastBoss()
 	{
 		play.game().googleApiClient.connect();
+		prefs("play_games").edit().putInt("coinsCollectedGP", 40).commit();
 		GameScene level = play.startLevel(80);
 		level.player.b(6 * 64 + 32, 300); // stomps the enemy of column 6 first
 		play.idle(1);
@@ -123,6 +125,8 @@ public class LevelResultTest
 		// 7000 + 100 + 3 x 500 of a highscore of 18000: 1 star
 		assertEquals("8600,1;", prefs("levels").getString("points3", ""));
 		assertEquals(1, prefs("play_games").getInt("enemiesKilledGP", 0));
+		assertEquals(40L, (long) play.game().googleApiClient.leaderboards.get(
+				play.activity.getString(R.string.leaderboard_collected_coins)));
 		assertTrue(play.game().googleApiClient.unlockedAchievements.contains(
 				play.activity.getString(R.string.achievement_game_finished)));
 		assertTrue(play.game().googleApiClient.unlockedAchievements.contains(
