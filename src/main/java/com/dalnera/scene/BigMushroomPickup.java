@@ -1,21 +1,16 @@
 package com.dalnera.scene;
 
 // Item of a hidden block: the player takes it by touching it and gets the second power level.
-final class BigMushroomPickup extends org.andengine.c.e.f
+final class BigMushroomPickup extends BlockItem
 {
-	BigMushroomPickup(final ItemBlock block, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+	BigMushroomPickup(ItemBlock block, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e vbo)
 	{
-		super(pX, pY, pTextureRegion, vbo);
-		a(new org.andengine.b.b.a() {
-			@Override
-			public void a(float pSecondsElapsed) {
-				if(block.gameScene.player.a(BigMushroomPickup.this)) {
-					block.gameScene.player.powerLevel = 2;
-					Q();
-					BigMushroomPickup.this.a();
-				}
-			}
-		});
+		super(block, pX, pY, pTextureRegion, vbo);
+	}
+
+	@Override
+	void taken(GameScene gameScene) {
+		gameScene.player.powerLevel = 2;
 	}
 }

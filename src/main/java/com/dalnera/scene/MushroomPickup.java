@@ -6,26 +6,21 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 // Item of a hidden block: it slides away on its own body; the player takes it by touching it and gets
 // the first power level.
-final class MushroomPickup extends org.andengine.c.e.f
+final class MushroomPickup extends BlockItem
 {
 	final Body body;
 	
-	MushroomPickup(final ItemBlock block, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+	MushroomPickup(ItemBlock block, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef pFixtureDef)
 	{
-		super(pX, pY, pTextureRegion, vbo);
+		super(block, pX, pY, pTextureRegion, vbo);
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.KinematicBody, pFixtureDef);
 		body.setLinearVelocity(100, 0);
-		a(new org.andengine.b.b.a() {
-			@Override
-			public void a(float pSecondsElapsed) {
-				if(block.gameScene.player.a(MushroomPickup.this)) {
-					block.gameScene.player.powerLevel = 1;
-					body.setActive(false);
-					Q();
-					MushroomPickup.this.a();
-				}
-			}
-		});
+	}
+
+	@Override
+	void taken(GameScene gameScene) {
+		gameScene.player.powerLevel = 1;
+		body.setActive(false);
 	}
 }

@@ -1,21 +1,16 @@
 package com.dalnera.scene;
 
 // Item of a hidden block: the player takes it by touching it and gets a life more.
-final class StarPickup extends org.andengine.c.e.f
+final class StarPickup extends BlockItem
 {
-	StarPickup(final ItemBlock block, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+	StarPickup(ItemBlock block, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e vbo)
 	{
-		super(pX, pY, pTextureRegion, vbo);
-		a(new org.andengine.b.b.a() {
-			@Override
-			public void a(float pSecondsElapsed) {
-				if(block.gameScene.player.a(StarPickup.this)) {
-					block.gameScene.player.lives++;
-					Q();
-					StarPickup.this.a();
-				}
-			}
-		});
+		super(block, pX, pY, pTextureRegion, vbo);
+	}
+
+	@Override
+	void taken(GameScene gameScene) {
+		gameScene.player.lives++;
 	}
 }
