@@ -68,7 +68,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
    }
 
    public final void showLevelComplete(final GameScene gameScene,
-         final org.andengine.b.a.b levelscene, final int levelNumber,
+         final org.andengine.b.a.b camera, final int levelNumber,
          final int score, final int highscore, int coins, int enemiesKilled,
          int destroyedBlocks, int foundBlocks)
    {
@@ -108,13 +108,13 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
       SharedPreferences.Editor edit = gamePlayPref.edit();
       // Totals are persisted before the connection check, so finishes while offline still
       // accumulate and are submitted on a later connected completion.
-      int sāčcoins = gamePlayPref.getInt("totalScoreGP", 0) + score;
-      int sčenemiesKilled = gamePlayPref.getInt("enemiesKilledGP", 0)
+      int totalScore = gamePlayPref.getInt("totalScoreGP", 0) + score;
+      int totalEnemiesKilled = gamePlayPref.getInt("enemiesKilledGP", 0)
             + enemiesKilled;
-      int sčdestroyedBlocks = gamePlayPref.getInt("blocksDestroyedGP", 0)
+      int totalDestroyedBlocks = gamePlayPref.getInt("blocksDestroyedGP", 0)
             + destroyedBlocks;
-      int sčcoinsCollected = gamePlayPref.getInt("coinsCollectedGP", 0) + coins;
-      int sčfoundBlocks = gamePlayPref.getInt("hiddenBlocksGP", 0)
+      int totalCoinsCollected = gamePlayPref.getInt("coinsCollectedGP", 0) + coins;
+      int totalFoundBlocks = gamePlayPref.getInt("hiddenBlocksGP", 0)
             + foundBlocks;
       int levelsPassed = 0;
       // Counts entries in points0 to points3, that is levels 1 to 80. The trailing ';' does not
@@ -124,37 +124,35 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
          String levelsString = pref.getString("points" + i, "");
          if (!levelsString.equals(""))
          {
-            String[] tmpArr = levelsString.split(";");
-            levelsPassed += tmpArr.length;
+            levelsPassed += levelsString.split(";").length;
          }
       }
-      new StringBuilder().append(levelsPassed);
       edit.putInt("levelsFinishedGP", levelsPassed);
-      edit.putInt("totalScoreGP", sāčcoins);
-      edit.putInt("coinsCollectedGP", sčcoinsCollected);
-      edit.putInt("enemiesKilledGP", sčenemiesKilled);
-      edit.putInt("blocksDestroyedGP", sčdestroyedBlocks);
-      edit.putInt("hiddenBlocksGP", sčfoundBlocks);
+      edit.putInt("totalScoreGP", totalScore);
+      edit.putInt("coinsCollectedGP", totalCoinsCollected);
+      edit.putInt("enemiesKilledGP", totalEnemiesKilled);
+      edit.putInt("blocksDestroyedGP", totalDestroyedBlocks);
+      edit.putInt("hiddenBlocksGP", totalFoundBlocks);
       edit.commit();
       // Nothing is submitted or incremented without a connected client.
       if (googleApiClient != null && googleApiClient.isConnected())
       {
          Games.Leaderboards.submitScore(googleApiClient,
-               activity.getString(R.string.leaderboard_total_score), sāčcoins);
+               activity.getString(R.string.leaderboard_total_score), totalScore);
          Games.Leaderboards.submitScore(googleApiClient,
-               activity.getString(R.string.leaderboard_collected_coins), sčcoinsCollected);
+               activity.getString(R.string.leaderboard_collected_coins), totalCoinsCollected);
          Games.Leaderboards.submitScore(googleApiClient,
                activity.getString(R.string.leaderboard_destroyed_blocks),
-               sčdestroyedBlocks);
+               totalDestroyedBlocks);
          Games.Leaderboards.submitScore(googleApiClient,
                activity.getString(R.string.leaderboard_killed_enemies),
-               sčenemiesKilled);
+               totalEnemiesKilled);
          Games.Leaderboards.submitScore(googleApiClient,
                activity.getString(R.string.leaderboard_finished_levels),
                levelsPassed);
          Games.Leaderboards.submitScore(googleApiClient,
                activity.getString(R.string.leaderboard_hidden_blocks_found),
-               sčfoundBlocks);
+               totalFoundBlocks);
          // Increments run only with a positive amount, and each tier gets the same amount.
          if (coins > 0)
          {
@@ -249,7 +247,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
          bestScore = levelsArray[(levelNumber - 1) % 20].split(",")[0];
          // Equal scores keep the stored entry; a non-integer stored score throws
          // NumberFormatException.
-         if (score > Integer.valueOf(bestScore).intValue())
+         if (score > Integer.parseInt(bestScore))
          {
             String stars = "1";
             if (score >= (highscore * 6f) / 10)
@@ -276,7 +274,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
 
       b_2 text = new b_2(centerX, 400,
             GameContext.getInstance().font, GameContext.getInstance().activity
-                  .getString((R.string.levelcomplete)),
+                  .getString(R.string.levelcomplete),
             new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER),
             GameContext.getInstance().vertexBufferObjectManager);
       text.g(0.85f);
@@ -365,7 +363,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
          }
       };
 
-      org.andengine.c.e.c menuButton2 = new org.andengine.c.e.c(centerX,
+      org.andengine.c.e.c replayButton = new org.andengine.c.e.c(centerX,
             g.middleButtonRegion, vertexBufferObjectManager) {
          
          public final void b(MotionEvent pSceneTouchEvent,
@@ -403,7 +401,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
          xplus = -1000;
          xminus = -1000;
       }
-      org.andengine.c.e.c menuButton4 =
+      org.andengine.c.e.c nextLevelButton =
             new org.andengine.c.e.c(xplus,
                   g.smallLeftButtonRegion, vertexBufferObjectManager) {
                
@@ -416,7 +414,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
 
                }
             };
-      org.andengine.c.e.c menuButton5 =
+      org.andengine.c.e.c previousLevelButton =
 
             new org.andengine.c.e.c(xminus, g.smallRightButtonRegion,
                   vertexBufferObjectManager) {
@@ -436,28 +434,26 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
             };
 
       c(menuButton);
-      c(menuButton2);
+      c(replayButton);
       c(menuButton3);
 
-         menuButton4.g(0.6f);
-         menuButton5.g(0.6f);
-         c(menuButton4);
-         c(menuButton5);
+         nextLevelButton.g(0.6f);
+         previousLevelButton.g(0.6f);
+         c(nextLevelButton);
+         c(previousLevelButton);
       gameScene.a((org.andengine.c.c.d) menuButton);
-      gameScene.a((org.andengine.c.c.d) menuButton2);
+      gameScene.a((org.andengine.c.c.d) replayButton);
       gameScene.a((org.andengine.c.c.d) menuButton3);
-         gameScene.a((org.andengine.c.c.d) menuButton4);
-         gameScene.a((org.andengine.c.c.d) menuButton5);
+         gameScene.a((org.andengine.c.c.d) nextLevelButton);
+         gameScene.a((org.andengine.c.c.d) previousLevelButton);
 
 
-      levelscene.a((org.andengine.b.a.a.a_2) null);
+      camera.a((org.andengine.b.a.a.a_2) null);
 
 
-      levelscene.p = null;
+      camera.p = null;
 
-      new StringBuilder().append(levelscene.m()).append("  ")
-            .append(levelscene.n());
-      b(levelscene.m(), levelscene.n() + 80);
+      b(camera.m(), camera.n() + 80);
       gameScene.a((org.andengine.c.c.d) star1Sprite);
       gameScene.c(this);
       
@@ -471,9 +467,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
             @Override
             public void run() {
                
-                  AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-                  builder2.setMessage(GameContext.getInstance().activity.getString(R.string.rate));
-                  builder2.setNegativeButton("Later", new DialogInterface.OnClickListener() {
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                  builder.setMessage(GameContext.getInstance().activity.getString(R.string.rate));
+                  builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
                     
                      @Override
                      public void onClick(DialogInterface dialog, int which) {
@@ -483,7 +479,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
                         GameContext.getInstance().rateDialogPostponed = true;
                      }
                   });
-                  builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                  builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     
                      @Override
                      public void onClick(DialogInterface dialog, int which) {
@@ -495,7 +491,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
                         
                      }
                   });
-                  builder2.setNeutralButton("Never", new DialogInterface.OnClickListener() {
+                  builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
                     
                      @Override
                      public void onClick(DialogInterface dialog, int which) {
@@ -505,7 +501,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b
                      }
                   });
                   
-                  builder2.show();
+                  builder.show();
             }
          });
       }

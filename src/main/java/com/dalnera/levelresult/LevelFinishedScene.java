@@ -72,7 +72,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
     *
     * @param gameScene
     *           the game scene
-    * @param levelscene
+    * @param camera
     *           the camera showing the level
     * @param levelNumber
     *           the level number
@@ -89,7 +89,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
     * @param foundBlocks
     *           the found blocks
     */
-   public final void finishLevel(final GameScene gameScene, final org.andengine.b.a.b levelscene,
+   public final void finishLevel(final GameScene gameScene, final org.andengine.b.a.b camera,
          final int levelNumber, final int score, final int highscore, int coins,
          int enemiesKilled, int destroyedBlocks, int foundBlocks)
    {      
@@ -111,11 +111,11 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
       SharedPreferences.Editor edit = gamePlayPref.edit();
       // Running totals are read and written back before any network call. They keep growing while
       // signed out, and the next connected finish submits them.
-      int sāčcoins = gamePlayPref.getInt("totalScoreGP", 0) + score;
-      int sčenemiesKilled = gamePlayPref.getInt("enemiesKilledGP", 0) + enemiesKilled; 
-      int sčdestroyedBlocks = gamePlayPref.getInt("blocksDestroyedGP", 0) + destroyedBlocks; 
-      int sčcoinsCollected = gamePlayPref.getInt("coinsCollectedGP", 0) + coins;
-      int sčfoundBlocks = gamePlayPref.getInt("hiddenBlocksGP", 0) + foundBlocks;      
+      int totalScore = gamePlayPref.getInt("totalScoreGP", 0) + score;
+      int totalEnemiesKilled = gamePlayPref.getInt("enemiesKilledGP", 0) + enemiesKilled; 
+      int totalDestroyedBlocks = gamePlayPref.getInt("blocksDestroyedGP", 0) + destroyedBlocks; 
+      int totalCoinsCollected = gamePlayPref.getInt("coinsCollectedGP", 0) + coins;
+      int totalFoundBlocks = gamePlayPref.getInt("hiddenBlocksGP", 0) + foundBlocks;      
       int levelsPassed = 0;
       // Counts stored entries in blocks points0 to points3, that is levels 1 to 80. Split drops
       // the trailing empty part after the last ';', so "500,2;700,3;" counts 2.
@@ -124,27 +124,25 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
          String levelsString = pref.getString("points" + i, "");
          if (!levelsString.equals(""))
          {
-            String[] tmpArr = levelsString.split(";");
-            levelsPassed += tmpArr.length;
+            levelsPassed += levelsString.split(";").length;
          }
       }   
-      new StringBuilder().append(levelsPassed);
       edit.putInt("levelsFinishedGP", levelsPassed);
-      edit.putInt("totalScoreGP", sāčcoins);
-      edit.putInt("coinsCollectedGP", sčcoinsCollected);
-      edit.putInt("enemiesKilledGP", sčenemiesKilled);
-      edit.putInt("blocksDestroyedGP", sčdestroyedBlocks); 
-      edit.putInt("hiddenBlocksGP", sčfoundBlocks);  
+      edit.putInt("totalScoreGP", totalScore);
+      edit.putInt("coinsCollectedGP", totalCoinsCollected);
+      edit.putInt("enemiesKilledGP", totalEnemiesKilled);
+      edit.putInt("blocksDestroyedGP", totalDestroyedBlocks); 
+      edit.putInt("hiddenBlocksGP", totalFoundBlocks);  
       edit.commit();
       // Leaderboard and achievement calls run only with a connected client; otherwise nothing is
       // sent for this finish.
       if(googleApiClient != null && googleApiClient.isConnected()){
-         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_total_score), sāčcoins);
-         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), sčcoinsCollected);
-         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), sčdestroyedBlocks);
-         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_killed_enemies), sčenemiesKilled);
+         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_total_score), totalScore);
+         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), totalCoinsCollected);
+         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), totalDestroyedBlocks);
+         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_killed_enemies), totalEnemiesKilled);
          Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_finished_levels), levelsPassed);
-         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_hidden_blocks_found), sčfoundBlocks);
+         Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_hidden_blocks_found), totalFoundBlocks);
          // Each group runs only with a positive amount, and every tier receives the same amount.
          if(coins > 0){
             Games.Achievements.increment(googleApiClient, activity.getString(R.string.achievement_100_coins_collected), coins);
@@ -186,7 +184,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
          bestScore = levelsArray[(levelNumber - 1) % 20].split(",")[0];
          // Only a strictly higher score replaces the entry; an equal or lower one leaves the
          // stored string as read.
-         if (score > Integer.valueOf(bestScore).intValue())
+         if (score > Integer.parseInt(bestScore))
          {
             String stars = "1";
             if (score >= (highscore * 6f) / 10)
@@ -210,7 +208,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
 
       b_2 text =
             new b_2(centerX, 400, GameContext.getInstance().font,
-                  GameContext.getInstance().activity.getString((R.string.game_finished_title)),
+                  GameContext.getInstance().activity.getString(R.string.game_finished_title),
                   new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER),
                   GameContext.getInstance().vertexBufferObjectManager);
       text.g(0.75f);
@@ -238,7 +236,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
          }
       };
 
-      org.andengine.c.e.c menuButton2 = new org.andengine.c.e.c(centerX,
+      org.andengine.c.e.c replayButton = new org.andengine.c.e.c(centerX,
             g.middleButtonRegion, vertexBufferObjectManager) {
          
          public final void b(MotionEvent pSceneTouchEvent,
@@ -275,7 +273,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
          xplus = -1000;
          xminus = -1000;
       }
-      org.andengine.c.e.c menuButton4 =
+      org.andengine.c.e.c nextLevelButton =
             new org.andengine.c.e.c(xplus,
                   g.smallLeftButtonRegion, vertexBufferObjectManager) {
                
@@ -288,7 +286,7 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
 
                }
             };
-      org.andengine.c.e.c menuButton5 =
+      org.andengine.c.e.c previousLevelButton =
             new org.andengine.c.e.c(xminus, g.smallRightButtonRegion,
                   vertexBufferObjectManager) {
                
@@ -306,23 +304,21 @@ public final class LevelFinishedScene extends org.andengine.c.b.b
                }
             };
       
-      c(menuButton2);
+      c(replayButton);
 
-      menuButton4.g(0.6f);
-      menuButton5.g(0.6f);
-      c(menuButton4);
-      c(menuButton5);
-      gameScene.a((org.andengine.c.c.d) menuButton2);
-      gameScene.a((org.andengine.c.c.d) menuButton4);
-      gameScene.a((org.andengine.c.c.d) menuButton5);
+      nextLevelButton.g(0.6f);
+      previousLevelButton.g(0.6f);
+      c(nextLevelButton);
+      c(previousLevelButton);
+      gameScene.a((org.andengine.c.c.d) replayButton);
+      gameScene.a((org.andengine.c.c.d) nextLevelButton);
+      gameScene.a((org.andengine.c.c.d) previousLevelButton);
 
-      levelscene.a((org.andengine.b.a.a.a_2) null);
+      camera.a((org.andengine.b.a.a.a_2) null);
 
-      levelscene.p = null;
+      camera.p = null;
 
-      new StringBuilder().append(levelscene.m()).append("  ")
-            .append(levelscene.n());
-      b(levelscene.m(), levelscene.n() + 80);
+      b(camera.m(), camera.n() + 80);
       gameScene.c(this);
 
    }
