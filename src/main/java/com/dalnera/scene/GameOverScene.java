@@ -1,7 +1,6 @@
 package com.dalnera.scene;
 
 import com.google.android.gms.games.Games;
-import com.dalnera.GameActivity;
 import com.dalnera.manager.GameContext;
 import com.dalnera.manager.ProgressManager;
 import com.play365game.aladin.adventure.games.R;
@@ -10,7 +9,7 @@ import org.andengine.c.f.b_2;
 
 public final class GameOverScene extends org.andengine.c.c.e
 {
-	org.andengine.b.a.a_2 sprite;
+	org.andengine.b.a.a_2 camera;
 	GameContext game;
 	org.andengine.opengl.d.e vertexBufferManager;
 	GameScene gameScene;
@@ -18,10 +17,10 @@ public final class GameOverScene extends org.andengine.c.c.e
 	int levelIndex;
 	private String message;
 	
-	public GameOverScene(final org.andengine.b.a.a_2 sprite, final GameContext game, final org.andengine.opengl.d.e vbo,
+	public GameOverScene(final org.andengine.b.a.a_2 camera, final GameContext game, final org.andengine.opengl.d.e vbo,
 			final GameScene gameScene, org.andengine.b.a_2 level, int levelIndex, final String message)
 	{
-		this.sprite = sprite;
+		this.camera = camera;
 		this.game = game;
 		this.vertexBufferManager = vbo;
 		this.gameScene = gameScene;
@@ -38,11 +37,10 @@ public final class GameOverScene extends org.andengine.c.c.e
 		this.game.activity.loadAd();
 		this.game.showAd = true;
 		
-		GameActivity cg = this.game.activity;
 		aK = false;
 		org.andengine.c.a_2 gameOverScene = new org.andengine.c.a_2();
 		
-		gameOverScene.b(sprite.m(), sprite.n());
+		gameOverScene.b(camera.m(), camera.n());
 		gameOverScene.h(0); // No background
 		
 		float width = game.cameraWidth;
@@ -60,7 +58,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 		
 		
 		// Play  button
-		final org.andengine.c.e.c pButton = new org.andengine.c.e.c(-120, -250, game.playButtonRegion,
+		final org.andengine.c.e.c playButton = new org.andengine.c.e.c(-120, -250, game.playButtonRegion,
 				vbo) {
 			@Override
 			public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent,
@@ -68,9 +66,9 @@ public final class GameOverScene extends org.andengine.c.c.e
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {					
 					
-					sprite.a(0f, 1200f, 704f);
-					sprite.p = null;
-					sprite.a(600f, 352f);
+					camera.a(0f, game.cameraWidth, game.cameraHeight);
+					camera.p = null;
+					camera.a(game.cameraWidth / 2, game.cameraHeight / 2);
 					gameScene.l();
 					
 					// This scene goes to disposeScene before loadGameScene restarts the same level
@@ -88,17 +86,17 @@ public final class GameOverScene extends org.andengine.c.c.e
 		};
 		
 		// Menu button
-		final org.andengine.c.e.c mButton = new org.andengine.c.e.c(120, -250, game.menuButtonRegion,
+		final org.andengine.c.e.c menuButton = new org.andengine.c.e.c(120, -250, game.menuButtonRegion,
 				vbo) {
 			@Override
 			public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
-					sprite.a((org.andengine.b.a.a.a_2) null);
-					sprite.a(0f, 1200f, 704f);
-					sprite.p = null;
-					sprite.a(600f, 240f);
+					camera.a((org.andengine.b.a.a.a_2) null);
+					camera.a(0f, game.cameraWidth, game.cameraHeight);
+					camera.p = null;
+					camera.a(600f, 240f);
 					// Levels are grouped 20 per world, counting from index 1: levels 1-20 give
 					// world 0 and 21-40 give world 1.
 					game.currentWorld = (levelIndex - 1) / 20;
@@ -215,7 +213,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 				{	
 					// The world index passed here uses the same (levelIndex-1)/20 grouping as the
 					// menu button.
-					NextLevelScene nextLevelScene = new NextLevelScene(sprite, game, vertexBufferManager, GameOverScene.this, level, false, (levelIndex-1)/20, null, false);
+					NextLevelScene nextLevelScene = new NextLevelScene(camera, game, vertexBufferManager, GameOverScene.this, level, false, (levelIndex-1)/20, null, false);
 					GameOverScene.this.a(nextLevelScene, false, true, true);
 				}
 					
@@ -238,16 +236,15 @@ public final class GameOverScene extends org.andengine.c.c.e
 		a((org.andengine.c.c.d) nextLevelButton);
 		
 		
-		a((org.andengine.c.c.d) pButton);
-		a((org.andengine.c.c.d) mButton);
-		gameOverScene.c(pButton);
-		gameOverScene.c(mButton);
+		a((org.andengine.c.c.d) playButton);
+		a((org.andengine.c.c.d) menuButton);
+		gameOverScene.c(playButton);
+		gameOverScene.c(menuButton);
 		aL = true;
 		
 		c(gameOverScene); // attach
 		
-		gameOverScene.a(new org.andengine.c.a.a_2((float) 1, (float) 0,
-				(float) (1)));		
+		gameOverScene.a(new org.andengine.c.a.a_2(1, 0, 1));		
 	}
 	
 }
