@@ -1,5 +1,6 @@
 package com.dalnera.scene;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -19,9 +20,9 @@ final class BossKillSequence extends PhysicsSprite
 
 	BossKillSequence(GameScene gameScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type,
 			FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera,
-			int playerColider, Player player, GameScene gameScenes, int bossNumber) {
+			int hitsLeft, Player player, GameScene gameScenes, int bossNumber) {
 		super(pX, pY, pTextureRegion, vbo, physicsWorld, type, pFixtureDef,
-				camera, playerColider, player, gameScenes);
+				camera, hitsLeft, player, gameScenes);
 		this.gameScene = gameScene;
 		this.bossNumber = bossNumber;
 	}
@@ -66,9 +67,8 @@ final class BossKillSequence extends PhysicsSprite
 	{
 		gameScene.bossDefeated = true;
 		
-		GameActivity cg = GameContext.getInstance().activity;
-		GameActivity cg1 = GameContext.getInstance().activity;
-		SharedPreferences pref = cg.getSharedPreferences("levels", cg1.MODE_PRIVATE); // get pref files 				
+		GameActivity activity = GameContext.getInstance().activity;
+		SharedPreferences pref = activity.getSharedPreferences("levels", Context.MODE_PRIVATE); // get pref files 				
     	
 		// if complete this world then unlocked next world
 		int currentWorldIndex = (gameScene.levelIndex / 21) + 1;			
@@ -166,7 +166,7 @@ final class BossKillSequence extends PhysicsSprite
 					gameScene.coins, gameScene.enemiesKilled, gameScene.destroyedBlocks, gameScene.hiddenBlocks);
 			// The remaining bullet count is stored under "bullets" in the same "levels"
 			// preferences file.
-			cg.getSharedPreferences("levels", cg.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit();
+			activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit();
 			
 			c(true);
 		}else
@@ -187,7 +187,7 @@ final class BossKillSequence extends PhysicsSprite
 
 			gameScene.levelFinishedScene.finishLevel(gameScene, gameScene.camera, gameScene.levelIndex, gameScene.points, gameScene.highscore,
 					gameScene.coins, gameScene.enemiesKilled, gameScene.destroyedBlocks, gameScene.hiddenBlocks);
-			cg.getSharedPreferences("levels", cg.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit(); // save
+			activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit(); // save
 
 			c(true);
 		}

@@ -202,8 +202,8 @@ public final class GameScene extends org.andengine.c.c.e
 		if(velocity.b < 0 && player.A() - player.D() / 2 > sprite.A())
 		{
 			player.body.setLinearVelocity(velocity.a, boss ? 700 : 450);
-			sprite.playerColider--;
-			if(sprite.playerColider == 0)
+			sprite.hitsLeft--;
+			if(sprite.hitsLeft == 0)
 			{
 				if(boss) sprite.onLevelComplete();
 				else sprite.kill();

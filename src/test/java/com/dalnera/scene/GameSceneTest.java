@@ -152,10 +152,10 @@ public class GameSceneTest
 		BossKillSequence boss = (BossKillSequence) level.boss;
 		level.player.b(28 * 64 + 32, 400);
 		play.idle(0.6);
-		assertEquals(2, boss.playerColider);
+		assertEquals(2, boss.hitsLeft);
 		assertTrue(boss.aF); // the shock
 		play.idle(5);
-		assertEquals(0, boss.playerColider);
+		assertEquals(0, boss.hitsLeft);
 		assertEquals(0, boss.aM);
 		assertTrue(level.bossDefeated);
 		assertTrue(Play.texts(level).contains("Well done"));
@@ -187,7 +187,7 @@ public class GameSceneTest
 		level.player.b(enemy.z(), enemy.A() + 40);
 		level.player.body.setLinearVelocity(0, -100);
 		assertEquals(GameScene.CollisionResult.NONE, level.checkPlayerCollision(level.player, enemy, true, false));
-		assertEquals(1, enemy.playerColider);
+		assertEquals(1, enemy.hitsLeft);
 		assertEquals(GameScene.CollisionResult.JUMP_SMALL, level.checkPlayerCollision(level.player, enemy, false, false));
 		assertEquals(450, level.player.body.getLinearVelocity().b, 0);
 		assertFalse(level.levelFinished);

@@ -7,22 +7,22 @@ import com.dalnera.object.Player;
 import com.dalnera.scene.GameScene;
 
 /**
- * An enemy on its own body; the player kills it by landing on it playerColider times.
+ * An enemy on its own body; the player kills it by landing on it hitsLeft times.
  */
 public class PhysicsSprite extends org.andengine.c.e.e
 {
 	public final Body body;
-	public int playerColider;
+	public int hitsLeft;
 	final Player player;
 	final GameScene gameScene;
 	
 	public PhysicsSprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef pFixtureDef,
-			org.andengine.b.a.a_2 camera, int playerColider, Player player, GameScene gameScene)
+			org.andengine.b.a.a_2 camera, int hitsLeft, Player player, GameScene gameScene)
 	{
 		super(pX, pY, pTextureRegion, vbo);
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, type, pFixtureDef);
-		this.playerColider = playerColider;
+		this.hitsLeft = hitsLeft;
 		this.player = player;
 		this.gameScene = gameScene;
 	}
