@@ -58,7 +58,7 @@ public final class CookieConsentDialog
                dialog.show();
                // The message view exists only after show(), so the colour and link handling must
                // come after it.
-               TextView textView = ((TextView) dialog.findViewById(android.R.id.message));
+               TextView textView = dialog.findViewById(android.R.id.message);
                textView.setTextColor(activity.getResources().getColor(
                      android.R.color.primary_text_dark_nodisable));
                // Without this movement method the anchor in the message is drawn but does not

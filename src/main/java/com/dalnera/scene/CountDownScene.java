@@ -1,6 +1,5 @@
 package com.dalnera.scene;
 
-import com.dalnera.GameActivity;
 import com.dalnera.manager.GameContext;
 import com.play365game.aladin.adventure.games.R;
 
@@ -12,15 +11,12 @@ public final class CountDownScene extends org.andengine.c.c.e {
 	org.andengine.a.b.a_2 camera;
 	private int remainingSeconds = 3;
 	
-	private CountDownScene selfScene = this;
-	
 	org.andengine.c.b.b topBar;
 	org.andengine.c.b.b bottomBar;
 	b_2 countdownText;
 	
 	public CountDownScene(GameContext game, org.andengine.opengl.d.e vbo)
 	{
-		GameActivity cg = GameContext.getInstance().activity;
 		aK = false;
 		org.andengine.c.b.b background = new org.andengine.c.b.b(600, 350, 1200, 800, vbo);
 		background.a(org.andengine.g.a.c.a_2.a);

@@ -117,9 +117,9 @@ final class ItemBlock extends BlockSprite {
 						baloon.a(new l(2f, baloon.A(), A() + 160, new BalloonRiseListener(this, baloon)));
 						
 						org.andengine.c.a.o[] mods = {new org.andengine.c.a.o(1, 0.95f, 1.05f), new org.andengine.c.a.o(1, 1.05f, 0.95f)};
-						org.andengine.c.a.p necivoiLoop = new org.andengine.c.a.p(mods);
-						org.andengine.c.a.i podnosacLoop = new org.andengine.c.a.i(necivoiLoop);
-						baloon.a(podnosacLoop);
+						org.andengine.c.a.p pulse = new org.andengine.c.a.p(mods);
+						org.andengine.c.a.i pulseLoop = new org.andengine.c.a.i(pulse);
+						baloon.a(pulseLoop);
 						gameScene.c(baloon);
 					}
 				}
