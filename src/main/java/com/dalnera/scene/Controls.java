@@ -24,9 +24,9 @@ final class Controls
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				Vector2 velocity = gameScene.player.body.getLinearVelocity();
 				// only from the ground
-				if(pSceneTouchEvent.e() && velocity.b == 0
+				if(pSceneTouchEvent.e() && velocity.y == 0
 						&& gameScene.player.A() - gameScene.player.D() / 2 <= GameScene.GROUND)
-					gameScene.player.body.setLinearVelocity(velocity.a, JUMP);
+					gameScene.player.body.setLinearVelocity(velocity.x, JUMP);
 				return true;
 			}
 		};
@@ -55,7 +55,7 @@ final class Controls
 	void move()
 	{
 		Vector2 velocity = gameScene.player.body.getLinearVelocity();
-		gameScene.player.body.setLinearVelocity(((rightHeld ? 1 : 0) - (leftHeld ? 1 : 0)) * SPEED, velocity.b);
+		gameScene.player.body.setLinearVelocity(((rightHeld ? 1 : 0) - (leftHeld ? 1 : 0)) * SPEED, velocity.y);
 	}
 	
 	void reset()

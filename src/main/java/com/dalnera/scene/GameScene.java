@@ -149,10 +149,10 @@ public final class GameScene extends org.andengine.c.c.e
 				
 				// land on the ground
 				Vector2 velocity = player.body.getLinearVelocity();
-				if(player.A() - player.D() / 2 <= GROUND && velocity.b <= 0)
+				if(player.A() - player.D() / 2 <= GROUND && velocity.y <= 0)
 				{
 					player.b(player.z(), GROUND + player.D() / 2);
-					player.body.setLinearVelocity(velocity.a, 0);
+					player.body.setLinearVelocity(velocity.x, 0);
 					blockHitAllowed = true;
 				}
 				
@@ -199,9 +199,9 @@ public final class GameScene extends org.andengine.c.c.e
 		
 		Vector2 velocity = player.body.getLinearVelocity();
 		// falling onto it
-		if(velocity.b < 0 && player.A() - player.D() / 2 > sprite.A())
+		if(velocity.y < 0 && player.A() - player.D() / 2 > sprite.A())
 		{
-			player.body.setLinearVelocity(velocity.a, boss ? 700 : 450);
+			player.body.setLinearVelocity(velocity.x, boss ? 700 : 450);
 			sprite.hitsLeft--;
 			if(sprite.hitsLeft == 0)
 			{

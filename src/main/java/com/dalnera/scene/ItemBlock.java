@@ -30,7 +30,7 @@ final class ItemBlock extends BlockSprite {
 		// block is on screen, block hits are allowed and this block was not collected yet
 		if(!a(gameScene.camera) && gameScene.blockHitAllowed && !collected){
 			if(gameScene.player.a(this))
-		if(gameScene.player.body.getLinearVelocity().b >= 0 && (gameScene.player.A() - gameScene.player.D() / 2 + gameScene.player.D() / 3 * gameScene.player.I()) < A() - 32
+		if(gameScene.player.body.getLinearVelocity().y >= 0 && (gameScene.player.A() - gameScene.player.D() / 2 + gameScene.player.D() / 3 * gameScene.player.I()) < A() - 32
 				&& Math.abs(gameScene.player.z() - z()) <= 16
 				&& !gameScene.player.dead)
 		{	

@@ -189,7 +189,7 @@ public class GameSceneTest
 		assertEquals(GameScene.CollisionResult.NONE, level.checkPlayerCollision(level.player, enemy, true, false));
 		assertEquals(1, enemy.hitsLeft);
 		assertEquals(GameScene.CollisionResult.JUMP_SMALL, level.checkPlayerCollision(level.player, enemy, false, false));
-		assertEquals(450, level.player.body.getLinearVelocity().b, 0);
+		assertEquals(450, level.player.body.getLinearVelocity().y, 0);
 		assertFalse(level.levelFinished);
 	}
 }

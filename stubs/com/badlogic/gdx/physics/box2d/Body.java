@@ -23,8 +23,7 @@ public class Body {
 
 	// set linear velocity
 	public void setLinearVelocity(float x, float y) {
-		velocity.a = x;
-		velocity.b = y;
+		velocity.set(x, y);
 	}
 
 	// active

@@ -33,11 +33,11 @@ public class e implements org.andengine.b.b.a {
 			}
 			Vector2 v = body.getLinearVelocity();
 			if (body.getType() == BodyDef.BodyType.DynamicBody) {
-				v.a += gravity.a * s;
-				v.b += gravity.b * s;
+				v.x += gravity.x * s;
+				v.y += gravity.y * s;
 			}
 			org.andengine.c.a_2 entity = entry.getValue();
-			entity.b(entity.z() + v.a * s, entity.A() + v.b * s);
+			entity.b(entity.z() + v.x * s, entity.A() + v.y * s);
 		}
 	}
 }
