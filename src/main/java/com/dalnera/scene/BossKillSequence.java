@@ -166,7 +166,7 @@ final class BossKillSequence extends PhysicsSprite
 					gameScene.coins, gameScene.enemiesKilled, gameScene.destroyedBlocks, gameScene.hiddenBlocks);
 			// The remaining bullet count is stored under "bullets" in the same "levels"
 			// preferences file.
-			activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit();
+			pref.edit().putInt("bullets", gameScene.bullets).commit();
 			
 			c(true);
 		}else
@@ -187,7 +187,7 @@ final class BossKillSequence extends PhysicsSprite
 
 			gameScene.levelFinishedScene.finishLevel(gameScene, gameScene.camera, gameScene.levelIndex, gameScene.points, gameScene.highscore,
 					gameScene.coins, gameScene.enemiesKilled, gameScene.destroyedBlocks, gameScene.hiddenBlocks);
-			activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().putInt("bullets", gameScene.bullets).commit(); // save
+			pref.edit().putInt("bullets", gameScene.bullets).commit(); // save
 
 			c(true);
 		}
